@@ -1,0 +1,27 @@
+// Stand-in for AndEngine's BuildableBitmapTextureAtlas.
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
+	private final List<IBitmapTextureAtlasSource> mSourcesToPlace = new ArrayList<>();
+
+	public BuildableBitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
+		super(pTextureManager, pWidth, pHeight, pTextureOptions);
+	}
+
+	public void addTextureAtlasSource(IBitmapTextureAtlasSource pSource) {
+		mSourcesToPlace.add(pSource);
+	}
+
+	public void build(ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pBuilder) throws ITextureAtlasBuilder.TextureAtlasBuilderException {
+		pBuilder.build(this, mSourcesToPlace);
+		mSourcesToPlace.clear();
+	}
+}
