@@ -22,10 +22,6 @@ public class Engine {
 		return mMusicManager;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(Scene pScene) {
 		mScene = pScene;
 	}
