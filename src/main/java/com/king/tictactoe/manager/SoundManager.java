@@ -90,8 +90,8 @@ public class SoundManager {
 		if (isMusicOn) {
 			try {
 				mMusic.pause();
-			} catch (final Exception exeption) {
-				Debug.e(exeption);
+			} catch (final Exception exception) {
+				Debug.e(exception);
 			}
 		}
 	}
@@ -107,8 +107,8 @@ public class SoundManager {
 			} else {
 				mMusic.pause();
 			}
-		} catch (final Exception exeption) {
-			Debug.e(exeption);
+		} catch (final Exception exception) {
+			Debug.e(exception);
 		}
 	}
 
@@ -146,8 +146,8 @@ public class SoundManager {
 		if (isMusicOn) {
 			try {
 				mMusic.resume();
-			} catch (final Exception exeption) {
-				Debug.e(exeption);
+			} catch (final Exception exception) {
+				Debug.e(exception);
 			}
 		}
 	}
