@@ -1,9 +1,7 @@
-// Stand-in for AndEngine's BaseAudioEntity.
+// Stand-in for AndEngine's BaseAudioEntity: nothing is played, so volume and looping are not kept.
 package org.andengine.audio;
 
 public class BaseAudioEntity {
-	private float mVolume = 1;
-	private boolean mLooping;
 	private boolean mPlaying;
 
 	public void play() {
@@ -27,10 +25,8 @@ public class BaseAudioEntity {
 	}
 
 	public void setVolume(float pVolume) {
-		mVolume = pVolume;
 	}
 
 	public void setLooping(boolean pLooping) {
-		mLooping = pLooping;
 	}
 }

@@ -9,7 +9,6 @@ import org.andengine.entity.scene.Scene;
 public class Engine {
 	private final SoundManager mSoundManager = new SoundManager();
 	private final MusicManager mMusicManager = new MusicManager();
-	private Scene mScene;
 
 	public Engine(EngineOptions pEngineOptions) {
 	}
@@ -22,7 +21,7 @@ public class Engine {
 		return mMusicManager;
 	}
 
+	// Nothing is drawn, so the scene is not kept.
 	public void setScene(Scene pScene) {
-		mScene = pScene;
 	}
 }
